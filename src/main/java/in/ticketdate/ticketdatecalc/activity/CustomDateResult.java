@@ -1,0 +1,96 @@
+package in.ticketdate.ticketdatecalc.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.CalendarContract;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import in.ticketdate.ticketdatecalc.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.TimeZone;
+
+public class CustomDateResult extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_custom_date_result);
+        // Initialise Textview and Button
+        TextView customdate1 = (TextView) findViewById(R.id.customDate1);
+        TextView customdate2 = (TextView) findViewById(R.id.customDate2);
+        Button addtocal = (Button) findViewById(R.id.addtocal);
+
+        // Retrieve input
+        Bundle bundle =getIntent().getExtras();
+        // Both extras are required. A null name throws at the toString call below.
+        final String name = bundle.getString("name");
+        final String inputdate = bundle.getString("inputdate");
+
+        // Set Results
+        customdate1.setText("For the day "+ inputdate + " booking starts on");
+        customdate2.setText(name.toString());
+        addtocal.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v) {
+                addtocalender(name, inputdate);
+            }});
+    }
+
+    /**
+     * endDate receives the booking date text shown on screen, and the event is placed on that day.
+     * startDate receives the journey date and only appears in the description.
+     */
+    private void addtocalender(String endDate, String startDate) {
+        // Write format of input date
+        SimpleDateFormat format = new SimpleDateFormat("dd MMM yyyy");
+
+        // Create dates Java Date object
+        Date d = new Date();
+        Date e = new Date();
+        try {
+            // If parsing throws, d and e keep their initial value of the current moment, so the
+            // event begins and ends now.
+            d = format.parse(endDate);
+            // Clone so that setting e's hours leaves d unchanged. Without it both would share one
+            // object.
+            e = (Date) d.clone();
+            // Set Time Zone to IST
+            TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+            // The event blocks 07:00 to 09:00 on the booking day.
+            d.setHours(7);
+            d.setMinutes(00);
+            e.setHours(9);
+            e.setMinutes(00);
+        } catch (Exception b) {
+            b.printStackTrace();
+        }
+
+        // Calender instance
+        Calendar beginTime = Calendar.getInstance();
+        Calendar endTime = Calendar.getInstance();
+        beginTime.setTime(d);
+        endTime.setTime(e);
+        Log.d("DateResult","Start Date"+d.toString());
+        Log.d("DateResult","End Date"+e.toString());
+        Log.d("DateResult", "IST NEW CalStart:"+ beginTime.getTime().toString());
+        Log.d("DateResult", "IST NEW CalEnd:"+ endTime.getTime().toString());
+
+        // Begin and end go to the calendar app as epoch milliseconds.
+        startActivity(new Intent(Intent.ACTION_EDIT)
+                .setData(CalendarContract.Events.CONTENT_URI)
+                .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME,beginTime.getTimeInMillis())
+                .putExtra(CalendarContract.EXTRA_EVENT_END_TIME,endTime.getTimeInMillis())
+                .putExtra(CalendarContract.Events.EVENT_TIMEZONE, "IST")
+                .putExtra(CalendarContract.Events.TITLE, "TicketDate : BookTickets")
+                .putExtra(CalendarContract.Events.DESCRIPTION, "Book tickets for the journey on "+ startDate.toString() )
+                .putExtra(CalendarContract.Events.EVENT_LOCATION, "http://www.irctc.com") );
+    }
+}
