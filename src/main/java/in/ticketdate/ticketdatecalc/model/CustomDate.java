@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Sugar ORM record; both dates are stored as "dd MMM yyyy" strings.
  */
-public class CustomDate extends SugarRecord<CustomDate> {
+public class CustomDate extends SugarRecord {
     String journeyDate;
     String bookingDate;
 
