@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.CalendarContract;
 import android.support.v7.app.AppCompatActivity;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -51,6 +52,8 @@ public class CustomDateResult extends AppCompatActivity {
     private void addtocalender(String endDate, String startDate) {
         // Write format of input date
         SimpleDateFormat format = new SimpleDateFormat("dd MMM yyyy");
+        // Read the date as a day in IST, whatever the device's time zone
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
 
         // Create dates Java Date object
         Date d = new Date();
@@ -59,16 +62,13 @@ public class CustomDateResult extends AppCompatActivity {
             // If parsing throws, d and e keep their initial value of the current moment, so the
             // event begins and ends now.
             d = format.parse(endDate);
-            // Clone so that setting e's hours leaves d unchanged. Without it both would share one
+            // Clone so that setting e's time leaves d unchanged. Without it both would share one
             // object.
             e = (Date) d.clone();
-            // Set Time Zone to IST
-            TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
-            // The event blocks 07:00 to 09:00 on the booking day.
-            d.setHours(7);
-            d.setMinutes(00);
-            e.setHours(9);
-            e.setMinutes(00);
+            // The event blocks 07:00 to 09:00 IST on the booking day; IST keeps no daylight
+            // saving, so these are 7 and 9 hours after its midnight.
+            d.setTime(d.getTime() + 7 * DateUtils.HOUR_IN_MILLIS);
+            e.setTime(e.getTime() + 9 * DateUtils.HOUR_IN_MILLIS);
         } catch (Exception b) {
             b.printStackTrace();
         }

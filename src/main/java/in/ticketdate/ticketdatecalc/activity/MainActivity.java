@@ -42,16 +42,12 @@ public class MainActivity extends AppCompatActivity {
         // Give the TabLayout the ViewPager
         TabLayout tabLayout = (TabLayout) findViewById(R.id.sliding_tabs);
         tabLayout.setupWithViewPager(viewPager);
-    }
 
-    @Override
-    protected void onStart() {
-        // Called on every onStart, including returns to the activity, not only its first creation.
-        RateThisApp.onCreate(this);
-        RateThisApp.showRateDialogIfNeeded(this);
         // Config(3, 5) sets the prompt to 3 days after install and 5 launches.
         RateThisApp.init(new RateThisApp.Config(3,5));
-        super.onStart();
+        // Called in onCreate, so returns to the activity are not counted as launches.
+        RateThisApp.onCreate(this);
+        RateThisApp.showRateDialogIfNeeded(this);
     }
 
 }

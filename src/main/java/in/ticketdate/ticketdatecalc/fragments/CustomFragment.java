@@ -26,6 +26,7 @@ import in.ticketdate.ticketdatecalc.model.CustomDate;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -120,30 +121,31 @@ public class CustomFragment extends Fragment{
 
         // Read on every resume, so dates saved from the picker show up when the fragment returns.
         dates = CustomDate.listAll(CustomDate.class);
+        // Remove saved dates whose booking date has already passed
+        for (CustomDate date : new ArrayList<>(dates)) {
+            // Must match the pattern used when saving, or parsing fails and the record is left
+            // in place.
+            SimpleDateFormat format = new SimpleDateFormat("dd MMM yyyy");
+            Date d1;
+            try {
+                d1 = new Date();
+                // The parsed date is midnight, so a booking date of today already counts as
+                // passed.
+                if (format.parse(date.getBookingDate()).before(d1)) {
+                    date.delete();
+                    dates.remove(date);
+                }
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        }
+
         if (dates.isEmpty()) {
             rvDates.setVisibility(View.INVISIBLE);
             textViewEmpty.setVisibility(View.VISIBLE);
         } else {
             rvDates.setVisibility(View.VISIBLE);
             textViewEmpty.setVisibility(View.INVISIBLE);
-
-            // Remove saved dates whose booking date has already passed
-            for (CustomDate date : dates) {
-                // Must match the pattern used when saving, or parsing fails and the record is left
-                // in place.
-                SimpleDateFormat format = new SimpleDateFormat("dd MMM yyyy");
-                Date d1;
-                try {
-                    d1 = new Date();
-                    // The parsed date is midnight, so a booking date of today already counts as
-                    // passed.
-                    if (format.parse(date.getBookingDate()).before(d1)) {
-                        date.delete();
-                    }
-                } catch (ParseException e) {
-                    e.printStackTrace();
-                }
-            }
 
             // Create adapter passing in the saved dates
             adapter = new CustomDateAdapter(dates);
