@@ -45,12 +45,12 @@ public class CustomFragment extends Fragment{
      */
     DatePickerDialog.OnDateSetListener listener = new DatePickerDialog.OnDateSetListener() {
         @Override
-        public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+        public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
 
-            Log.i("CustomDate", "MyClass.getView() "+ i+":"+i1+":"+i2);
+            Log.i("CustomDate", "MyClass.getView() "+ year+":"+month+":"+dayOfMonth);
             Calendar setCal = Calendar.getInstance();
             // Only the date fields change, so the current time of day is kept.
-            setCal.set(i, i1, i2);
+            setCal.set(year, month, dayOfMonth);
             // Cloned before the subtraction so cal keeps the journey date while setCal becomes the
             // booking date.
             Calendar cal = (Calendar) setCal.clone();
@@ -59,7 +59,7 @@ public class CustomFragment extends Fragment{
             setCal.add(Calendar.DATE, -120);
 
 
-            Log.i("CustomDate", "MyClass.getView() "+ setCal.getTime().toString() +":"+i2);
+            Log.i("CustomDate", "MyClass.getView() "+ setCal.getTime().toString() +":"+dayOfMonth);
             DateFormat df = new SimpleDateFormat("dd MMM yyyy");
             Intent myIntent = new Intent(getContext(), CustomDateResult.class);
             Bundle b = new Bundle();
