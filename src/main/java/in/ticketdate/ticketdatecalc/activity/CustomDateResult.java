@@ -32,24 +32,24 @@ public class CustomDateResult extends AppCompatActivity {
         // Retrieve input
         Bundle bundle =getIntent().getExtras();
         // Both extras are required. A null name throws at the toString call below.
-        final String name = bundle.getString("name");
+        final String bookingDate = bundle.getString("name");
         final String inputdate = bundle.getString("inputdate");
 
         // Set Results
         customdate1.setText("For the day "+ inputdate + " booking starts on");
-        customdate2.setText(name.toString());
+        customdate2.setText(bookingDate.toString());
         addtocal.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                addtocalender(name, inputdate);
+                addtocalender(bookingDate, inputdate);
             }});
     }
 
     /**
-     * endDate receives the booking date text shown on screen, and the event is placed on that day.
-     * startDate receives the journey date and only appears in the description.
+     * The event is placed on the day of the booking date text shown on screen; the journey date
+     * only appears in the description.
      */
-    private void addtocalender(String endDate, String startDate) {
+    private void addtocalender(String bookingDate, String journeyDate) {
         // Write format of input date
         SimpleDateFormat format = new SimpleDateFormat("dd MMM yyyy");
         // Read the date as a day in IST, whatever the device's time zone
@@ -61,7 +61,7 @@ public class CustomDateResult extends AppCompatActivity {
         try {
             // If parsing throws, d and e keep their initial value of the current moment, so the
             // event begins and ends now.
-            d = format.parse(endDate);
+            d = format.parse(bookingDate);
             // Clone so that setting e's time leaves d unchanged. Without it both would share one
             // object.
             e = (Date) d.clone();
@@ -90,7 +90,7 @@ public class CustomDateResult extends AppCompatActivity {
                 .putExtra(CalendarContract.EXTRA_EVENT_END_TIME,endTime.getTimeInMillis())
                 .putExtra(CalendarContract.Events.EVENT_TIMEZONE, "IST")
                 .putExtra(CalendarContract.Events.TITLE, "TicketDate : BookTickets")
-                .putExtra(CalendarContract.Events.DESCRIPTION, "Book tickets for the journey on "+ startDate.toString() )
+                .putExtra(CalendarContract.Events.DESCRIPTION, "Book tickets for the journey on "+ journeyDate.toString() )
                 .putExtra(CalendarContract.Events.EVENT_LOCATION, "http://www.irctc.com") );
     }
 }
