@@ -67,7 +67,7 @@ public class CustomFragmentTest {
     private RecyclerView resume() {
         controller.pause().resume();
         ShadowLooper.idleMainLooper();
-        return (RecyclerView) activity.findViewById(R.id.rvCustomDates);
+        return activity.findViewById(R.id.rvCustomDates);
     }
 
     @Test

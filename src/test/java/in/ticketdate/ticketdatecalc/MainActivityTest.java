@@ -23,8 +23,8 @@ public class MainActivityTest {
 
     @Test
     public void tabsShowTodayThenCustomDateOverThePager() {
-        TabLayout tabs = (TabLayout) activity.findViewById(R.id.sliding_tabs);
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
+        TabLayout tabs = activity.findViewById(R.id.sliding_tabs);
+        ViewPager pager = activity.findViewById(R.id.viewpager);
         assertEquals(2, tabs.getTabCount());
         assertEquals(activity.getString(R.string.tab1_title), tabs.getTabAt(0).getText());
         assertEquals(activity.getString(R.string.tab2_title), tabs.getTabAt(1).getText());
@@ -38,7 +38,7 @@ public class MainActivityTest {
     public void todayPageShowsTheJourneyDate120DaysAhead() {
         Calendar journey = Calendar.getInstance();
         journey.add(Calendar.DATE, 120);
-        TextView date = (TextView) activity.findViewById(R.id.todayDate2);
+        TextView date = activity.findViewById(R.id.todayDate2);
         assertEquals(new SimpleDateFormat("dd MMM yyyy").format(journey.getTime()), date.getText().toString());
     }
 }

@@ -25,9 +25,9 @@ public class CustomDateResult extends AppCompatActivity {
 
         setContentView(R.layout.activity_custom_date_result);
         // Initialise Textview and Button
-        TextView customdate1 = (TextView) findViewById(R.id.customDate1);
-        TextView customdate2 = (TextView) findViewById(R.id.customDate2);
-        Button addtocal = (Button) findViewById(R.id.addtocal);
+        TextView customdate1 = findViewById(R.id.customDate1);
+        TextView customdate2 = findViewById(R.id.customDate2);
+        Button addtocal = findViewById(R.id.addtocal);
 
         // Retrieve input
         Bundle bundle =getIntent().getExtras();

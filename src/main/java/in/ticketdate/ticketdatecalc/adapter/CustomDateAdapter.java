@@ -89,9 +89,9 @@ public class CustomDateAdapter extends RecyclerView.Adapter<CustomDateAdapter.Vi
             // Stores the itemView in a public final member variable that can be used
             super(itemView);
 
-            tvJourneyDate = (TextView) itemView.findViewById(R.id.tvJourneyDate);
-            tvBookingDate = (TextView) itemView.findViewById(R.id.tvBookingDate);
-            deleteBtn = (ImageView) itemView.findViewById(R.id.btnDelete);
+            tvJourneyDate = itemView.findViewById(R.id.tvJourneyDate);
+            tvBookingDate = itemView.findViewById(R.id.tvBookingDate);
+            deleteBtn = itemView.findViewById(R.id.btnDelete);
         }
 
     }

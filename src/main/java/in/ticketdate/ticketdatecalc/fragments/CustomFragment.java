@@ -95,7 +95,7 @@ public class CustomFragment extends Fragment{
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.customDateFab);
+        FloatingActionButton fab = view.findViewById(R.id.customDateFab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -105,7 +105,7 @@ public class CustomFragment extends Fragment{
         });
 
 
-        TextView privacyPolicyTv = (TextView) view.findViewById(R.id.privacy_policy);
+        TextView privacyPolicyTv = view.findViewById(R.id.privacy_policy);
         if (privacyPolicyTv != null) {
             privacyPolicyTv.setMovementMethod(LinkMovementMethod.getInstance());
         }
@@ -116,8 +116,8 @@ public class CustomFragment extends Fragment{
         super.onResume();
 
         // getView() is non-null here because onResume runs after onViewCreated.
-        RecyclerView rvDates = (RecyclerView) this.getView().findViewById(R.id.rvCustomDates);
-        TextView textViewEmpty = (TextView) this.getView().findViewById(R.id.tvEmptyCustomDate);
+        RecyclerView rvDates = this.getView().findViewById(R.id.rvCustomDates);
+        TextView textViewEmpty = this.getView().findViewById(R.id.tvEmptyCustomDate);
 
         // Read on every resume, so dates saved from the picker show up when the fragment returns.
         dates = CustomDate.listAll(CustomDate.class);

@@ -23,8 +23,8 @@ public class TodayFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_today, container, false);
-        TextView todayDate1 = (TextView) view.findViewById(R.id.todayDate1);
-        TextView todayDate2 = (TextView) view.findViewById(R.id.todayDate2);
+        TextView todayDate1 = view.findViewById(R.id.todayDate1);
+        TextView todayDate2 = view.findViewById(R.id.todayDate2);
 
         Calendar journey = Calendar.getInstance();
         journey.add(Calendar.DATE, 120);
