@@ -126,12 +126,10 @@ public class CustomFragment extends Fragment{
             // Must match the pattern used when saving, or parsing fails and the record is left
             // in place.
             SimpleDateFormat format = new SimpleDateFormat("dd MMM yyyy");
-            Date d1;
             try {
-                d1 = new Date();
                 // The parsed date is midnight, so a booking date of today already counts as
                 // passed.
-                if (format.parse(date.getBookingDate()).before(d1)) {
+                if (format.parse(date.getBookingDate()).before(new Date())) {
                     date.delete();
                     dates.remove(date);
                 }
